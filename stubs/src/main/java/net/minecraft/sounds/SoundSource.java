@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundSource (host engine).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, PLAYERS
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Mth (host engine).
+package net.minecraft.util;
+
+public class Mth {
+    public static int ceil(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
+    }
+}
