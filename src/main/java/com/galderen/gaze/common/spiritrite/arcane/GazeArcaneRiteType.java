@@ -4,7 +4,7 @@ import com.sammy.malum.common.block.curiosities.totem.TotemBaseBlockEntity;
 import com.sammy.malum.core.systems.rite.TotemicRiteEffect;
 import com.sammy.malum.core.systems.rite.TotemicRiteType;
 import com.sammy.malum.core.systems.spirit.MalumSpiritType;
-import com.sammy.malum.registry.common.SpiritTypeRegistry;
+import com.sammy.malum.registry.common.MalumSpiritTypes;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -18,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
 public class GazeArcaneRiteType extends TotemicRiteType {
 
     public GazeArcaneRiteType() {
-        super("gaze_arcane_rite", new MalumSpiritType[]{SpiritTypeRegistry.ARCANE_SPIRIT, SpiritTypeRegistry.ARCANE_SPIRIT, SpiritTypeRegistry.ELDRITCH_SPIRIT});
+        super("gaze_arcane_rite", new MalumSpiritType[]{MalumSpiritTypes.ARCANE_SPIRIT, MalumSpiritTypes.ARCANE_SPIRIT, MalumSpiritTypes.ELDRITCH_SPIRIT});
     }
 
     @Override

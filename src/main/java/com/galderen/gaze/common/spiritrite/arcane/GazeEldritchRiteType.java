@@ -7,7 +7,7 @@ import com.sammy.malum.common.item.spirit.SpiritShardItem;
 import com.sammy.malum.core.systems.rite.TotemicRiteEffect;
 import com.sammy.malum.core.systems.rite.TotemicRiteType;
 import com.sammy.malum.core.systems.spirit.MalumSpiritType;
-import com.sammy.malum.registry.common.SpiritTypeRegistry;
+import com.sammy.malum.registry.common.MalumSpiritTypes;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class GazeEldritchRiteType extends TotemicRiteType {
     public GazeEldritchRiteType() {
-        super("gaze_eldritch_rite", new MalumSpiritType[]{SpiritTypeRegistry.ELDRITCH_SPIRIT, SpiritTypeRegistry.ELDRITCH_SPIRIT, SpiritTypeRegistry.ARCANE_SPIRIT, SpiritTypeRegistry.AERIAL_SPIRIT});
+        super("gaze_eldritch_rite", new MalumSpiritType[]{MalumSpiritTypes.ELDRITCH_SPIRIT, MalumSpiritTypes.ELDRITCH_SPIRIT, MalumSpiritTypes.ARCANE_SPIRIT, MalumSpiritTypes.AERIAL_SPIRIT});
     }
 
     @Override

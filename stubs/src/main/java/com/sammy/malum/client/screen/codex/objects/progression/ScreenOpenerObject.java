@@ -1,0 +1,23 @@
+// Stand-in for Malum's ScreenOpenerObject (outside code that cannot be had): a widget that opens
+// another codex screen when clicked.
+package com.sammy.malum.client.screen.codex.objects.progression;
+
+import com.sammy.malum.client.screen.codex.PlacedBookEntry;
+import com.sammy.malum.client.screen.codex.objects.EntryObject;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ScreenOpenerObject extends EntryObject {
+    public final Runnable screenOpener;
+    public final ResourceLocation texture;
+
+    public ScreenOpenerObject(PlacedBookEntry entry, int posX, int posY, Runnable screenOpener, ResourceLocation texture, int textureWidth, int textureHeight) {
+        super(entry, posX, posY);
+        this.screenOpener = screenOpener;
+        this.texture = texture;
+    }
+
+    public void click() {
+        screenOpener.run();
+    }
+}

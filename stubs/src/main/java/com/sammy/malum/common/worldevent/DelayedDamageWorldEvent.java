@@ -1,0 +1,67 @@
+// Stand-in for Malum's DelayedDamageWorldEvent (outside code that cannot be had): a hit that lands
+// on its target after a delay, physical then magic damage from the attacker.
+package com.sammy.malum.common.worldevent;
+
+import com.sammy.malum.visual_effects.networked.MalumNetworkedParticleEffectColorData;
+import com.sammy.malum.visual_effects.networked.ParticleEffectType;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.entity.LivingEntity;
+import team.lodestar.lodestone.helpers.DamageTypeHelper;
+import team.lodestar.lodestone.systems.worldevent.WorldEventInstance;
+
+public class DelayedDamageWorldEvent extends WorldEventInstance {
+    public final LivingEntity target;
+    public LivingEntity attacker;
+    public ResourceKey<DamageType> physicalType;
+    public float physicalDamage;
+    public ResourceKey<DamageType> magicType;
+    public float magicDamage;
+    public int delay;
+    public Supplier<SoundEvent> sound;
+    public boolean discarded;
+
+    public DelayedDamageWorldEvent(LivingEntity target) {
+        this.target = target;
+    }
+
+    public DelayedDamageWorldEvent setAttacker(LivingEntity attacker) {
+        this.attacker = attacker;
+        return this;
+    }
+
+    public DelayedDamageWorldEvent setDamageData(ResourceKey<DamageType> physicalType, float physicalDamage, ResourceKey<DamageType> magicType, float magicDamage, int delay) {
+        this.physicalType = physicalType;
+        this.physicalDamage = physicalDamage;
+        this.magicType = magicType;
+        this.magicDamage = magicDamage;
+        this.delay = delay;
+        return this;
+    }
+
+    public DelayedDamageWorldEvent setImpactParticleEffect(ParticleEffectType effect, MalumNetworkedParticleEffectColorData color) {
+        return this;
+    }
+
+    public DelayedDamageWorldEvent setSound(Supplier<SoundEvent> sound, float volume, float pitch, float pitchRandomness) {
+        this.sound = sound;
+        return this;
+    }
+
+    public void tick() {
+        if (discarded || --delay > 0) return;
+        discarded = true;
+        if (physicalDamage > 0) {
+            target.invulnerableTime = 0;
+            target.hurt(DamageTypeHelper.create(target.level(), physicalType, attacker), physicalDamage);
+        }
+        if (magicDamage > 0) {
+            target.invulnerableTime = 0;
+            target.hurt(DamageTypeHelper.create(target.level(), magicType, attacker), magicDamage);
+        }
+    }
+}
