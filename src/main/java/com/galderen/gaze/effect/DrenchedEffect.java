@@ -23,6 +23,11 @@ public class DrenchedEffect extends MobEffect {
     }
 
     @Override
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+        return true;
+    }
+
+    @Override
     public boolean applyEffectTick(LivingEntity livingEntity, int pAmplifier) {
         // The fire is cleared only when the entity is burning.
         if(livingEntity.isOnFire()){

@@ -36,6 +36,7 @@ public abstract class AbstractProgressionCodexScreen extends Screen {
     public abstract void renderBackground(PoseStack poseStack);
 
     public void renderBackground(PoseStack poseStack, ResourceLocation texture, float xParallax, float yParallax) {
+        minecraft.getTextureManager().getTexture(texture);
     }
 
     public abstract Collection<PlacedBookEntry> getEntries();
