@@ -380,12 +380,12 @@ public class SpiritSaberItem extends AbstractStaffItem implements IMalumEventRes
             }
             if (Objects.equals(stack.get(GazeDataComponents.ACTIVE_SPIRIT.get()), "malum:earthen_spirit")) {
                 // Earthen breaks an active block. The target stops using its item, and a player
-                // target also gets a 100-tick (5-second) cooldown on the item getUseItem returns.
+                // target also gets a 100-tick (5-second) cooldown on the item it was using.
                 if (target.isBlocking()) {
-                    target.stopUsingItem();
                     if (target instanceof Player player) {
                         player.getCooldowns().addCooldown(player.getUseItem().getItem(), 100);
                     }
+                    target.stopUsingItem();
                 }
             }}
     }
