@@ -36,6 +36,8 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingConversionEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import team.lodestar.lodestone.systems.item.LodestoneItemProperties;
@@ -90,6 +92,10 @@ public class GazeMod {
         GazeRiteRegistry.register();
         modEventBus.addListener(ModConfigEvent.class, Config::onLoad);
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+        // The corrupted greater infernal rite tags piglins and hoglins so that they do not zombify.
+        NeoForge.EVENT_BUS.addListener(LivingConversionEvent.Pre.class, event -> {
+            if (event.getEntity().getTags().contains("gaze.prevent_zombify")) event.setCanceled(true);
+        });
     }
 
     public static ResourceLocation gazePath(String path) {
