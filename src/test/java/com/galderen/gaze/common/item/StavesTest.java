@@ -117,8 +117,14 @@ class StavesTest {
         var motion = bolt.getDeltaMovement();
         assertTrue(motion.x * aim.x + motion.y * aim.y + motion.z * aim.z > 0);
 
-        player.getData(MalumAttachmentTypes.STAFF_ABILITIES).staffChargeDebt = saber.chargeCapacity;
         player.stopUsingItem();
+        player.getAttribute(MalumAttributes.CHARGE_DURATION).setBaseValue(20);
+        saber.use(level, player, InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 20; i++) player.tick();
+        player.releaseUsingItem();
+        assertEquals(2, level.getEntitiesOfClass(HexBoltEntity.class, player.getBoundingBox().inflate(50)).size());
+
+        player.getData(MalumAttachmentTypes.STAFF_ABILITIES).staffChargeDebt = saber.chargeCapacity;
         assertEquals(InteractionResult.FAIL, saber.use(level, player, InteractionHand.MAIN_HAND).getResult());
         assertFalse(player.isUsingItem());
     }
