@@ -107,7 +107,7 @@ class CuriosTest {
         necklace.spiritCollectionEvent(null, collector, 2.5);
         assertEquals(StaffAbilityData.CHARGE_COOLDOWN - 250, collector.getData(MalumAttachmentTypes.STAFF_ABILITIES).staffChargeCooldown);
         assertEquals(List.of("malum.gui.curio.effect.charge_necklace.positive", "malum.gui.curio.effect.charge_necklace_1.positive"),
-                tooltip(necklace).stream().map(s -> s.replaceAll(".*(malum[^\\]\\)}'\"]*).*", "$1")).toList());
+                tooltip(necklace));
     }
 
     @Test

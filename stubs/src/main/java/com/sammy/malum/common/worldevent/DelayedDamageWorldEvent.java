@@ -1,5 +1,5 @@
-// Stand-in for Malum's DelayedDamageWorldEvent (outside code that cannot be had): a hit that lands
-// on its target after a delay, physical then magic damage from the attacker.
+// Stand-in for Malum's DelayedDamageWorldEvent (outside code that cannot be had): a hit queued to
+// land on its target after a delay, physical then magic damage from the attacker.
 package com.sammy.malum.common.worldevent;
 
 import com.sammy.malum.visual_effects.networked.MalumNetworkedParticleEffectColorData;
@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.LivingEntity;
-import team.lodestar.lodestone.helpers.DamageTypeHelper;
 import team.lodestar.lodestone.systems.worldevent.WorldEventInstance;
 
 public class DelayedDamageWorldEvent extends WorldEventInstance {
@@ -23,7 +22,6 @@ public class DelayedDamageWorldEvent extends WorldEventInstance {
     public float magicDamage;
     public int delay;
     public Supplier<SoundEvent> sound;
-    public boolean discarded;
 
     public DelayedDamageWorldEvent(LivingEntity target) {
         this.target = target;
@@ -50,18 +48,5 @@ public class DelayedDamageWorldEvent extends WorldEventInstance {
     public DelayedDamageWorldEvent setSound(Supplier<SoundEvent> sound, float volume, float pitch, float pitchRandomness) {
         this.sound = sound;
         return this;
-    }
-
-    public void tick() {
-        if (discarded || --delay > 0) return;
-        discarded = true;
-        if (physicalDamage > 0) {
-            target.invulnerableTime = 0;
-            target.hurt(DamageTypeHelper.create(target.level(), physicalType, attacker), physicalDamage);
-        }
-        if (magicDamage > 0) {
-            target.invulnerableTime = 0;
-            target.hurt(DamageTypeHelper.create(target.level(), magicType, attacker), magicDamage);
-        }
     }
 }

@@ -5,6 +5,7 @@ package com.sammy.malum.common.data.attachment;
 import com.sammy.malum.common.item.curiosities.weapons.staff.AbstractStaffItem;
 
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class StaffAbilityData {
     public static final int CHARGE_COOLDOWN = 1200;
@@ -17,7 +18,7 @@ public class StaffAbilityData {
 
     public boolean canUseStaff(Player player) {
         int capacity = 0;
-        for (var stack : new net.minecraft.world.item.ItemStack[]{player.getMainHandItem(), player.getOffhandItem()}) {
+        for (ItemStack stack : new ItemStack[]{player.getMainHandItem(), player.getOffhandItem()}) {
             if (stack.getItem() instanceof AbstractStaffItem staff) capacity = Math.max(capacity, staff.chargeCapacity);
         }
         return staffChargeDebt < capacity;

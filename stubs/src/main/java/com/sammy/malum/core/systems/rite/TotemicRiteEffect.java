@@ -60,8 +60,10 @@ public abstract class TotemicRiteEffect {
         int h = getRiteEffectHorizontalRadius();
         int v = getRiteEffectVerticalRadius();
         return BlockPos.betweenClosedStream(c.offset(-h, -v, -h), c.offset(h, v, h))
-                .filter(p -> type.isInstance(totemBase.getLevel().getBlockState(p).getBlock()))
-                .filter(p -> canAffectBlock(totemBase, totemBase.getLevel().getBlockState(p), p));
+                .filter(p -> {
+                    BlockState state = totemBase.getLevel().getBlockState(p);
+                    return type.isInstance(state.getBlock()) && canAffectBlock(totemBase, state, p);
+                });
     }
 
     public enum MalumRiteEffectCategory {

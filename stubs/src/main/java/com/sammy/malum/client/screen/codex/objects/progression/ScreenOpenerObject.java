@@ -9,12 +9,10 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ScreenOpenerObject extends EntryObject {
     public final Runnable screenOpener;
-    public final ResourceLocation texture;
 
     public ScreenOpenerObject(PlacedBookEntry entry, int posX, int posY, Runnable screenOpener, ResourceLocation texture, int textureWidth, int textureHeight) {
         super(entry, posX, posY);
         this.screenOpener = screenOpener;
-        this.texture = texture;
     }
 
     public void click() {
