@@ -56,7 +56,7 @@ public class GazeEntityRegistry {
                             .of((e, w) -> new VeilDaggerProjectileEntity(w), MobCategory.MISC)
                             .sized(1f, 1f)
                             .clientTrackingRange(10)
-                            .build("gaze:veil_edge"));
+                            .build("gaze:veils_edge"));
 
     /**
      * The splintered world projectile follows the same builder settings as the other two types.

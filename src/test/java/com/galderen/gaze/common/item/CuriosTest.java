@@ -143,6 +143,11 @@ class CuriosTest {
         assertEquals(5, damage(phase, false, physical, wearer, other));
         assertEquals(6, damage(phase, true, physical, null, wearer));
         assertEquals(6, damage(phase, true, new DamageSource(DamageTypes.MAGIC, other), other, wearer));
+        LivingDamageEvent.Pre reduced = new LivingDamageEvent.Pre(wearer, physical, 6);
+        reduced.setNewDamage(5);
+        ((IMalumEventResponder) phase).incomingDamageEvent(reduced, other, wearer, ItemStack.EMPTY);
+        ((IMalumEventResponder) phase).outgoingDamageEvent(reduced, other, wearer, new ItemStack(phase));
+        assertEquals(2, reduced.getNewDamage());
         assertEquals(2, tooltip(phase).size());
     }
 

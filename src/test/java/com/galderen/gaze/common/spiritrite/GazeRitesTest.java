@@ -1,6 +1,7 @@
 package com.galderen.gaze.common.spiritrite;
 
 import com.galderen.gaze.GazeMod;
+import com.galderen.gaze.common.spiritrite.arcane.GazeArcaneRiteType;
 import com.sammy.malum.common.block.curiosities.totem.TotemBaseBlockEntity;
 import com.sammy.malum.common.block.storage.jar.SpiritJarBlockEntity;
 import com.sammy.malum.common.data.attachment.SoulWardData;
@@ -80,6 +81,14 @@ class GazeRitesTest {
 
     List<ItemStack> items() {
         return level.getEntitiesOfClass(ItemEntity.class, new net.minecraft.world.phys.AABB(-9, -9, -9, 9, 9, 9)).stream().map(ItemEntity::getItem).toList();
+    }
+
+    @Test
+    void arcaneRitePullsPlayersWithSyncedVelocity() {
+        Player player = survival(2);
+        pulse(new GazeArcaneRiteType(), false);
+        assertTrue(player.getDeltaMovement().x < 0);
+        assertTrue(player.hurtMarked);
     }
 
     @Test
@@ -180,6 +189,7 @@ class GazeRitesTest {
         pulse(GAZE_LESSER_AQUEOUS_RITE, false);
         assertTrue(level.isRaining());
         assertEquals(6000, level.getRainTime());
+        assertEquals(0, level.getClearWeatherTime());
         assertEquals(TotemBaseBlockEntity.TotemRiteState.IDLE, totem.state);
         pulse(GAZE_LESSER_AQUEOUS_RITE, false);
         assertFalse(level.isRaining());

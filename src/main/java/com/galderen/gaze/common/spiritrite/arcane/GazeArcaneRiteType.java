@@ -33,6 +33,8 @@ public class GazeArcaneRiteType extends TotemicRiteType {
                     // the same pull.
                     Vec3 direction =  (center.subtract(entity.position())).normalize().scale(0.5);
                     entity.setDeltaMovement(entity.getDeltaMovement().add(direction));
+                    // Marks the velocity change to be sent to the client, so players see the pull.
+                    entity.hurtMarked = true;
                 });
             }
         };

@@ -64,6 +64,7 @@ public class GazeEldritchRiteType extends TotemicRiteType {
                                     } else {
                                         // Update the item entity with the remaining stack
                                         itemEntity.setItem(remaining);
+                                        stack = remaining;
                                     }
                                 }
                             }

@@ -30,8 +30,9 @@ public class GazeLesserAqueousRiteType extends TotemicRiteType {
                     // Zero clear time and zero weather time, with rain and thunder off.
                     level.setWeatherParameters(0, 0, false, false);
                 } else {
-                    // Rain without thunder for 6000 ticks, five minutes.
-                    level.setWeatherParameters(100, 6000, true, false);
+                    // Rain without thunder for 6000 ticks, five minutes. The clear time stays zero,
+                    // since any clear time left would stop the rain at once.
+                    level.setWeatherParameters(0, 6000, true, false);
                 }
                 // Returns the totem to idle, so the toggle happens once per activation.
                 totemBase.setState(TotemBaseBlockEntity.TotemRiteState.IDLE);

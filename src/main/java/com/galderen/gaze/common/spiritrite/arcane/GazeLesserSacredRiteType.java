@@ -38,9 +38,11 @@ public class GazeLesserSacredRiteType extends TotemicRiteType {
                     // five minutes.
                     int conversionTime = level.getRandom().nextInt(2401) + 3600; // 3600 - 6000 ticks
                     CompoundTag tag = new CompoundTag();
+                    zv.addAdditionalSaveData(tag);
                     tag.putInt("ConversionTime", conversionTime);
-                    // Conversion is started by loading save data from a tag with only
-                    // ConversionTime. No player is recorded as the curer.
+                    // Conversion is started by loading the zombie's own save data back with the
+                    // new ConversionTime, so the rest of its state is kept. No player is recorded
+                    // as the curer.
                     zv.readAdditionalSaveData(tag);
                 });
             }

@@ -30,6 +30,11 @@ public class ZombieVillager extends Monster {
         return villagerConversionTime;
     }
 
+    /** Saves the cure countdown, -1 when no cure runs. */
+    public void addAdditionalSaveData(CompoundTag tag) {
+        tag.putInt("ConversionTime", isConverting() ? villagerConversionTime : -1);
+    }
+
     /** A saved conversion time above -1 restarts the cure. */
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {

@@ -34,14 +34,14 @@ public class RunePhaseItem extends AbstractRuneCurioItem implements IMalumEventR
 		if (!event.getSource().is(Tags.DamageTypes.IS_PHYSICAL)) return;
 		// Physical damage with no attacking entity passes through unreduced.
 		if (attacker == null) return;
-		// The reduction is flat and taken from the original amount, so a 6 damage hit becomes 4.
-		event.setNewDamage(event.getOriginalDamage() - 2.0f);
+		// The reduction is flat and taken from the damage as it stands, so a 6 damage hit becomes 4.
+		event.setNewDamage(event.getNewDamage() - 2.0f);
 	}
 
 	@Override
 	public void outgoingDamageEvent(final LivingDamageEvent.Pre event, final LivingEntity attacker, final LivingEntity attacked, final ItemStack stack) {
 		if (!event.getSource().is(Tags.DamageTypes.IS_PHYSICAL)) return;
-		// The outgoing penalty also works from the original damage: a 6 damage swing lands for 5.
-		event.setNewDamage(event.getOriginalDamage() - 1.0f);
+		// The outgoing penalty also works from the current damage: a 6 damage swing lands for 5.
+		event.setNewDamage(event.getNewDamage() - 1.0f);
 	}
 }
