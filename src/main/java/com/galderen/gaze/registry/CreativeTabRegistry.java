@@ -6,7 +6,6 @@
  */
 package com.galderen.gaze.registry;
 
-import com.sammy.malum.core.systems.geas.GeasEffectType;
 import com.galderen.gaze.GazeMod;
 
 import net.minecraft.core.registries.Registries;
@@ -14,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -33,16 +31,14 @@ public class CreativeTabRegistry {
                         // checks isBound and falls back to a book instead of calling get on an
                         // unbound holder.
                         if (GazeGeasEffectTypeRegistry.PACT_OF_ENCROACHING.isBound()) {
-                            return ((GeasEffectType) GazeGeasEffectTypeRegistry.PACT_OF_ENCROACHING.get()).createDefaultStack();
+                            return GazeGeasEffectTypeRegistry.PACT_OF_ENCROACHING.get().createDefaultStack();
                         }
                         return new ItemStack(Items.BOOK); // fallback icon if the geas effect type hasn't been registered/bound yet
                     }).displayItems((parameters, output) -> {
                         // Walks every entry of the geas type register, so a new geas type added
                         // there shows up in this tab without any change to the tab itself.
                         GazeGeasEffectTypeRegistry.GEAS_TYPES.getEntries().forEach(geasHolder -> {
-                            // The cast turns the holder's value into a GeasEffectType so that its
-                            // default stack can be built.
-                            output.accept(((GeasEffectType) geasHolder.get()).createDefaultStack());
+                            output.accept(geasHolder.get().createDefaultStack());
                         });
                             }).build());
 
@@ -52,7 +48,7 @@ public class CreativeTabRegistry {
      */
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> GAZE_ITEMS = CREATIVE_MODE_TABS.register("gaze_items",
             () -> CreativeModeTab.builder().title(Component.translatable("itemGroup.gaze_items"))
-                    .icon(() -> new ItemStack((ItemLike) GazeMod.VEIL_DAGGER.get()))
+                    .icon(() -> new ItemStack(GazeMod.VEIL_DAGGER.get()))
                     .displayItems((parameters, output) -> {
                     })
                     .build());

@@ -78,12 +78,12 @@ public class GazeEntityRegistry {
 
         @SubscribeEvent
         public static void bindEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-            // The raw EntityType casts satisfy the register signature because the holders are
-            // typed as EntityType of Entity rather than the concrete classes. The seidhr bolt
-            // reuses Malum's hex bolt renderer.
+            // The seidhr bolt reuses Malum's hex bolt renderer. The raw EntityType cast satisfies
+            // the register signature because the holder is typed as EntityType of Entity rather
+            // than the bolt class that renderer draws.
             EntityRenderers.register((EntityType) SEIDHR_BOLT.get(), HexBoltEntityRenderer::new);
-            EntityRenderers.register((EntityType) VEILS_EDGE.get(), VeilsEdgeEntityRenderer::new);
-            EntityRenderers.register((EntityType) SPLINTERED_WORLD.get(), SplinteredWorldEntityRenderer::new);
+            EntityRenderers.register(VEILS_EDGE.get(), VeilsEdgeEntityRenderer::new);
+            EntityRenderers.register(SPLINTERED_WORLD.get(), SplinteredWorldEntityRenderer::new);
         }
     }
 }
