@@ -20,7 +20,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.phys.Vec3;
 
 /**
  * The natural effect moves nearby dropped items into spirit jars or chests. The corrupted effect
@@ -36,7 +35,6 @@ public class GazeEldritchRiteType extends TotemicRiteType {
         return new TotemicRiteEffect(TotemicRiteEffect.MalumRiteEffectCategory.LIVING_ENTITY_EFFECT) {
             @Override
             protected void doRiteEffect(TotemBaseBlockEntity totemBase, ServerLevel level) {
-                Vec3 center = Vec3.atCenterOf(getRiteEffectCenter(totemBase));
                 // Nearby chests and jars are collected once per run, before any item is handled.
                 // Every item then scans the same lists.
                 List<BlockPos> chests = getNearbyBlocks(totemBase, ChestBlock.class).toList();
@@ -49,7 +47,7 @@ public class GazeEldritchRiteType extends TotemicRiteType {
                         BlockEntity be = level.getBlockEntity(jarPos);
                         if (be instanceof SpiritJarBlockEntity jar) {
                             // Check if the item is a spirit shard and the jar accepts it
-                            if (stack.getItem() instanceof SpiritShardItem spiritItem) {
+                            if (stack.getItem() instanceof SpiritShardItem) {
                                 // Try to insert the item into the jar
                                 if (jar.getInventory(Direction.NORTH).isItemValid(1, stack)) {
                                     // Passing false commits the insertion rather than simulating

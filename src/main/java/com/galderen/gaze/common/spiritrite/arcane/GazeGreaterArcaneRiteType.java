@@ -15,12 +15,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.phys.Vec3;
 
 /**
  * Totem rite needing two eldritch spirits, one sacred and two arcane.
@@ -43,8 +41,6 @@ public class GazeGreaterArcaneRiteType extends TotemicRiteType
             protected void doRiteEffect(TotemBaseBlockEntity totemBase, ServerLevel level) {
                 if (totemBase.activeRite == null) return;
 
-                Vec3 center = Vec3.atCenterOf(getRiteEffectCenter(totemBase));
-
                 // Chest and jar positions are gathered once per run and shared by every item
                 // entity handled below.
                 List<BlockPos> chests = getNearbyBlocks(totemBase, ChestBlock.class).toList();
@@ -62,8 +58,7 @@ public class GazeGreaterArcaneRiteType extends TotemicRiteType
                         BlockEntity be = level.getBlockEntity(jarPos);
                         if (!(be instanceof SpiritJarBlockEntity jar)) continue;
 
-                        Item itemType = stack.getItem();
-                        if (itemType instanceof SpiritShardItem spiritItem) {
+                        if (stack.getItem() instanceof SpiritShardItem) {
                             if (jar.getInventory(Direction.NORTH).isItemValid(1, stack)) {
                                 ItemStack remaining = jar.getInventory(Direction.NORTH).insertItem(1, stack, false);
                                 if (remaining.isEmpty()) {

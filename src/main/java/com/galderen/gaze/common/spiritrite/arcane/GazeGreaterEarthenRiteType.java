@@ -13,7 +13,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.FarmBlock;
@@ -49,9 +48,8 @@ public class GazeGreaterEarthenRiteType extends TotemicRiteType
                     if (count > 10) break;
                     count++;
                     ItemStack stack = itemEntity.getItem();
-                    Item item = stack.getItem();
 
-                    if (!(item instanceof BlockItem blockItem)) continue;
+                    if (!(stack.getItem() instanceof BlockItem blockItem)) continue;
                     if (!(blockItem.getBlock() instanceof CropBlock crop)) continue;
 
                     // The first farmland with air above it gets the crop at its default state. The
@@ -82,7 +80,6 @@ public class GazeGreaterEarthenRiteType extends TotemicRiteType
                 if (totemBase.activeRite == null)
                     return;
 
-                BlockPos center = getRiteEffectCenter(totemBase);
                 // The block under the totem base is the reference block. Items are placed only on
                 // top of blocks of that same type.
                 BlockPos baseBelow = totemBase.getBlockPos().below();

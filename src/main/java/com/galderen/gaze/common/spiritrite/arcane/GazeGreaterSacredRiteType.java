@@ -141,7 +141,7 @@ public class GazeGreaterSacredRiteType extends TotemicRiteType
                     // with 0 bites is left unchanged. Flag 3 both updates neighbours and sends the
                     // change to clients.
                     if (state.is(Blocks.CAKE) && level.random.nextFloat() <= 0.2f) {
-                        Integer bites = state.getValue(CakeBlock.BITES);
+                        int bites = state.getValue(CakeBlock.BITES);
                         if (bites > 0) {
                             level.setBlock(pos, state.setValue(CakeBlock.BITES, bites - 1), 3);
                         }

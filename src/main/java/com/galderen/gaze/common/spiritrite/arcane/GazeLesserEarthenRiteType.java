@@ -5,7 +5,6 @@ import com.sammy.malum.core.systems.rite.TotemicRiteEffect;
 import com.sammy.malum.core.systems.rite.TotemicRiteType;
 import com.sammy.malum.registry.common.MalumSpiritTypes;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -14,7 +13,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
 
 /**
  * Natural form harvests ripe crops near the totem. Corrupted form gives Luck to players in range.
@@ -33,9 +31,6 @@ public class GazeLesserEarthenRiteType extends TotemicRiteType {
         return new TotemicRiteEffect(TotemicRiteEffect.MalumRiteEffectCategory.RADIAL_BLOCK_EFFECT) {
             @Override
             public void doRiteEffect(TotemBaseBlockEntity totemBase, ServerLevel level) {
-                // Affect blocks near the totem
-                BlockPos center = totemBase.getBlockPos();
-
                 var positions = getNearbyBlocks(totemBase, BonemealableBlock.class);
                 positions.forEach(p -> {
                     // nextFloat is in [0,1), so each block has a 6% chance per pulse, about one in
@@ -66,8 +61,6 @@ public class GazeLesserEarthenRiteType extends TotemicRiteType {
                 // Skips the pulse when the totem has no active rite.
                 if (totemBase.activeRite == null) return;
 
-                Vec3 center = Vec3.atCenterOf(getRiteEffectCenter(totemBase));
-                int radius = totemBase.radiusVisibility;
                 // Creative, spectator and invulnerable players are skipped.
                 getNearbyEntities(totemBase, Player.class,
                             p -> !p.isCreative() && !p.isSpectator() && !p.getAbilities().invulnerable)

@@ -43,7 +43,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -163,9 +162,6 @@ public class GazeProgressionScreen extends AbstractProgressionCodexScreen {
      */
     @Override
     public void setupEntries() {
-
-        ItemStack.EMPTY.getItem();
-
         // Static switch raised for the span of this method: every page constructed between here
         // and the reset at the end is created while it is true.
         BookPage.isVoidThemed = true;

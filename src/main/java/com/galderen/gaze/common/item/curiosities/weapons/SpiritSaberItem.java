@@ -33,7 +33,6 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 import net.minecraft.advancements.critereon.ItemSubPredicate;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
@@ -252,11 +251,9 @@ public class SpiritSaberItem extends AbstractStaffItem implements IMalumEventRes
             // Each insertion costs one shard and overwrites any spirit already stored, so
             // switching spirits discards the previous one with nothing returned.
             offhandStack.shrink(1); // Remove one shard from the player
-            CompoundTag tag = new CompoundTag();
             // Whatever the shard's toString returns is what the later branches compare with
             // literal ids such as malum:eldritch_spirit.
             String spiritId = shard.toString();
-            tag.putString("ActiveSpirit", spiritId);
 
             // Store the spirit on the mainStack
             mainStack.set(GazeDataComponents.ACTIVE_SPIRIT, spiritId);
@@ -266,24 +263,23 @@ public class SpiritSaberItem extends AbstractStaffItem implements IMalumEventRes
 
         // With the eldritch spirit active, the saber fires like a staff
         if (Objects.equals(mainStack.get(GazeDataComponents.ACTIVE_SPIRIT.get()), "malum:eldritch_spirit")) {
-            ItemStack itemstack = player.getItemInHand(hand);
             float duration = (float)player.getAttributes().getValue(MalumAttributes.CHARGE_DURATION);
             // Creative-mode players skip the staff charge check. For everyone else, the use fails
             // when their staff ability data refuses.
             if(!player.getAbilities().instabuild) {
                 StaffAbilityData data = player.getData(MalumAttachmentTypes.STAFF_ABILITIES);
                 if(!data.canUseStaff(player))
-                    return InteractionResultHolder.fail(itemstack);
+                    return InteractionResultHolder.fail(mainStack);
             }
             // With a charge duration attribute of zero or less there is nothing to charge, so the
             // server fires at once with the projectile count for full charge (pct 1).
             if(level instanceof ServerLevel serverLevel && duration <= 0) {
-                shoot(itemstack, serverLevel, player, getProjectileCount(level, player, 1f));
+                shoot(mainStack, serverLevel, player, getProjectileCount(level, player, 1f));
             }
             // Use starts on every path through this branch, including after an instant shot, and
             // consume marks the action as handled.
             player.startUsingItem(hand);
-            return InteractionResultHolder.consume(itemstack);
+            return InteractionResultHolder.consume(mainStack);
         }
        // A stack with no spirit, or any spirit except eldritch, just reports success with no
        // effect.
@@ -307,7 +303,6 @@ public class SpiritSaberItem extends AbstractStaffItem implements IMalumEventRes
 
             // Infernal only removes fire resistance and adds no damage of its own.
             if (Objects.equals(stack.get(GazeDataComponents.ACTIVE_SPIRIT.get()), "malum:infernal_spirit")) {
-                ItemStack activeStack = attacker.getItemInHand(InteractionHand.MAIN_HAND);
                 // Ensure we're on the server side and the entity has Fire Resistance
                 if (!target.level().isClientSide && target.hasEffect(MobEffects.FIRE_RESISTANCE)) {
                     // Remove Fire Resistance from the mob

@@ -42,7 +42,6 @@ import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
 import team.lodestar.lodestone.handlers.WorldEventHandler;
 import team.lodestar.lodestone.helpers.DamageTypeHelper;
-import team.lodestar.lodestone.registry.common.LodestoneAttributes;
 import team.lodestar.lodestone.registry.common.tag.LodestoneDamageTypeTags;
 import team.lodestar.lodestone.systems.item.LodestoneItemProperties;
 
@@ -131,7 +130,6 @@ public class SwiftSpiralItem extends AbstractStaffItem implements IMalumEventRes
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand)
     {
-        float magicDamage = (float) player.getAttributes().getValue(LodestoneAttributes.MAGIC_DAMAGE);
         ItemStack itemstack = player.getItemInHand(hand);
         float duration = (float)player.getAttributes().getValue(MalumAttributes.CHARGE_DURATION);
         if(!player.getAbilities().instabuild) {

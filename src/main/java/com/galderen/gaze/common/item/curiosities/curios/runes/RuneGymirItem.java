@@ -8,23 +8,16 @@ import com.sammy.malum.common.item.IMalumEventResponder;
 import com.sammy.malum.common.item.curiosities.curios.runes.AbstractRuneCurioItem;
 import com.sammy.malum.core.helpers.ComponentHelper;
 import com.sammy.malum.registry.common.MalumSpiritTypes;
-import com.galderen.gaze.GazeMod;
 
-import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
 public class RuneGymirItem extends AbstractRuneCurioItem implements IMalumEventResponder {
-	private static final ResourceLocation EIR_BOOST_ID = GazeMod.gazePath("eir_rune");
-
-	private static final WeakHashMap<LivingEntity, Integer> boostTimers = new WeakHashMap<>();
-
 	public RuneGymirItem(Properties builder) {
 		super(builder, MalumSpiritTypes.AERIAL_SPIRIT);
 	}

@@ -9,15 +9,11 @@ package com.galderen.gaze.common.item.curiosities.curios.runes;
 import com.sammy.malum.common.item.IMalumEventResponder;
 import com.sammy.malum.common.item.curiosities.curios.runes.AbstractRuneCurioItem;
 import com.sammy.malum.core.helpers.ComponentHelper;
-import com.sammy.malum.core.systems.spirit.MalumSpiritType;
-import com.sammy.malum.core.systems.spirit.SpiritVisualMotif;
 import com.sammy.malum.registry.common.MalumDamageTypes;
 import com.sammy.malum.registry.common.MalumParticleEffectTypes;
 import com.sammy.malum.registry.common.MalumSoundEvents;
 import com.sammy.malum.registry.common.MalumSpiritTypes;
-import com.sammy.malum.registry.common.item.MalumItems;
 
-import java.awt.Color;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
@@ -30,7 +26,6 @@ import team.lodestar.lodestone.helpers.DamageTypeHelper;
 import team.lodestar.lodestone.helpers.RandomHelper;
 import team.lodestar.lodestone.helpers.SoundHelper;
 import team.lodestar.lodestone.registry.common.tag.LodestoneDamageTypeTags;
-import team.lodestar.lodestone.systems.easing.Easing;
 
 /**
  * FEAT: Magic-triggering attacks deal extra void damage equal to the target's armor // 10
@@ -66,10 +61,6 @@ public class RuneVoidItem extends AbstractRuneCurioItem implements IMalumEventRe
 			target.invulnerableTime = 0;
 			target.hurt(DamageTypeHelper.create(level, MalumDamageTypes.VOID, attacker), magicDamage);
 		}
-
-		MalumSpiritType.create("wicked",
-				new SpiritVisualMotif(new Color(0xFFFFFF), new Color(0xFFFFFF), 0.8f, Easing.LINEAR),
-				MalumItems.UMBRAL_SPIRIT).build();
 
 		// The pitch is picked at random between 1 and 1.5 on each hit.
 		SoundHelper.playSound(attacker, MalumSoundEvents.TYRVING_SLASH.get(), 1f, RandomHelper.randomBetween(attacker.getRandom(), 1f, 1.5f));

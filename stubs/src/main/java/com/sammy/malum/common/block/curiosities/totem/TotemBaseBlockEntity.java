@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class TotemBaseBlockEntity extends BlockEntity {
     public TotemicRiteType activeRite;
     public boolean corrupted;
-    public int radiusVisibility;
     public TotemRiteState state = TotemRiteState.IDLE;
     private final Set<BlockPos> totemBlocks = new HashSet<>();
 
