@@ -2,6 +2,8 @@
 package net.minecraft.util;
 
 public class Mth {
+    public static final float RAD_TO_DEG = 180F / (float) Math.PI;
+
     public static int ceil(float value) {
         return (int) Math.ceil(value);
     }

@@ -38,7 +38,7 @@ public class GazeGreaterEarthenRiteType extends TotemicRiteType
             protected void doRiteEffect(TotemBaseBlockEntity totemBase, ServerLevel level) {
                 // Only item entities whose item is tagged as villager-plantable seeds are
                 // considered.
-                List<ItemEntity> items = getNearbyEntities(totemBase, ItemEntity.class, item1 -> item1.getItem().is(ItemTags.VILLAGER_PLANTABLE_SEEDS)).toList();
+                List<ItemEntity> items = getNearbyEntities(totemBase, ItemEntity.class, itemEntity -> itemEntity.getItem().is(ItemTags.VILLAGER_PLANTABLE_SEEDS)).toList();
                 List<BlockPos> farmlandBlocks = getNearbyBlocks(totemBase, FarmBlock.class).toList();
 
                 int count = 0;

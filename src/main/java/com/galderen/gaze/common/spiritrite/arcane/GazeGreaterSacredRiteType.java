@@ -19,6 +19,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CakeBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -138,12 +139,12 @@ public class GazeGreaterSacredRiteType extends TotemicRiteType
                     BlockState state = level.getBlockState(pos);
 
                     // Each cake has about a 20% chance per run to regain one bite. A whole cake
-                    // with 0 bites is left unchanged. Flag 3 both updates neighbours and sends the
-                    // change to clients.
+                    // with 0 bites is left unchanged. UPDATE_ALL both updates neighbours and sends
+                    // the change to clients.
                     if (state.is(Blocks.CAKE) && level.random.nextFloat() <= 0.2f) {
                         int bites = state.getValue(CakeBlock.BITES);
                         if (bites > 0) {
-                            level.setBlock(pos, state.setValue(CakeBlock.BITES, bites - 1), 3);
+                            level.setBlock(pos, state.setValue(CakeBlock.BITES, bites - 1), Block.UPDATE_ALL);
                         }
                     }
                 });

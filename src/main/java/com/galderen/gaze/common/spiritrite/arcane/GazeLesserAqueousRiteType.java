@@ -6,6 +6,7 @@ import com.sammy.malum.core.systems.rite.TotemicRiteType;
 import com.sammy.malum.registry.common.MalumSpiritTypes;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -57,8 +58,8 @@ public class GazeLesserAqueousRiteType extends TotemicRiteType {
                         level.removeBlock(pos, false);
                     }
                     if (state.getBlock() instanceof CampfireBlock && state.getValue(CampfireBlock.LIT)) {
-                        // Flag 3 updates neighbours and sends the change to clients.
-                        level.setBlock(pos, state.setValue(CampfireBlock.LIT, false), 3);
+                        // UPDATE_ALL updates neighbours and sends the change to clients.
+                        level.setBlock(pos, state.setValue(CampfireBlock.LIT, false), Block.UPDATE_ALL);
                     }
                 });
             }

@@ -11,6 +11,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block implements ItemLike {
+    public static final int UPDATE_ALL = 3;
+
     private final Map<Property<?>, Object> defaults = new HashMap<>();
 
     public Block(Property<?>... properties) {

@@ -150,7 +150,7 @@ public class SpiritSaberItem extends AbstractStaffItem implements IMalumEventRes
         // atan2, and (-cos yaw, 0, sin yaw) is horizontal and perpendicular to that heading, so
         // spread pushes the bolt sideways without changing its vertical speed.
         Vec3 projectileDirection = entity.getDeltaMovement();
-        float yRot = (float) (Mth.atan2(projectileDirection.x, projectileDirection.z) * (double) (180F / (float) Math.PI));
+        float yRot = (float) (Mth.atan2(projectileDirection.x, projectileDirection.z) * Mth.RAD_TO_DEG);
         float yaw = (float) Math.toRadians(yRot);
         Vec3 left = new Vec3(-Math.cos(yaw), 0, Math.sin(yaw));
         entity.setDeltaMovement(entity.getDeltaMovement().add(left.scale(spread)));

@@ -34,11 +34,11 @@ public class RuneYmirItem extends AbstractRuneCurioItem implements IMalumEventRe
 
 	@Override
 	public void outgoingDamageEvent(final LivingDamageEvent.Pre event, final LivingEntity attacker, final LivingEntity attacked, final ItemStack stack) {
-		final Holder<MobEffect> world_anchor = GazeMod.WORLD_ANCHOR;
-		MobEffectInstance effect = attacked.getEffect(world_anchor);
+		final Holder<MobEffect> worldAnchor = GazeMod.WORLD_ANCHOR;
+		MobEffectInstance effect = attacked.getEffect(worldAnchor);
 		// A fresh effect lasts 60 ticks at amplifier 0, marked ambient, with particles and icon
 		// shown.
-		if (effect == null) attacked.addEffect(new MobEffectInstance(world_anchor, 60, 0, true, true, true));
+		if (effect == null) attacked.addEffect(new MobEffectInstance(worldAnchor, 60, 0, true, true, true));
 		else {
 			// A hit on a target that is already anchored has a 10% chance to pass the effect to
 			// amplifyEffect with 1 and 9.
