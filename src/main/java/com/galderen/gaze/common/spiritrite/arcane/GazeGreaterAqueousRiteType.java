@@ -53,9 +53,9 @@ public class GazeGreaterAqueousRiteType extends TotemicRiteType
                                 // run.
                                 LightningBolt bolt = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
                                 bolt.setPos(entity.getX(), entity.getY(), entity.getZ());
-            // With visual-only off, the bolt behaves as a normal lightning strike rather than a
-            // harmless flash.
-            bolt.setVisualOnly(false);
+                                // With visual-only off, the bolt behaves as a normal lightning
+                                // strike rather than a harmless flash.
+                                bolt.setVisualOnly(false);
                                 level.addFreshEntity(bolt);
                             });
             }

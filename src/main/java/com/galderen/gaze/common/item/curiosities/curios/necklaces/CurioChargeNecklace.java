@@ -42,7 +42,7 @@ import team.lodestar.lodestone.helpers.SoundHelper;
 import top.theillusivec4.curios.api.SlotContext;
 
 /**
- * FEAT: Regenerates staff charge over time
+ * Regenerates staff charge over time
  */
 public class CurioChargeNecklace extends MalumCurioItem implements IMalumEventResponder, IVoidItem {
 	public CurioChargeNecklace(Properties builder) {

@@ -28,7 +28,7 @@ import team.lodestar.lodestone.helpers.SoundHelper;
 import team.lodestar.lodestone.registry.common.tag.LodestoneDamageTypeTags;
 
 /**
- * FEAT: Magic-triggering attacks deal extra void damage equal to the target's armor // 10
+ * Magic-triggering attacks deal extra void damage equal to the target's armor // 10
  */
 public class RuneVoidItem extends AbstractRuneCurioItem implements IMalumEventResponder {
 	public RuneVoidItem(Properties builder) {
