@@ -7,10 +7,6 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
     public void putInt(String key, int value) {
         values.put(key, value);
     }
